@@ -89,6 +89,7 @@ public class GamesHolder {
                 drinkingGameData.setShotGlasses(netGameData.getInt("shotGlasses"));
 
                 drinkingGameData.setTitle(netGameData.getString("title"));
+                drinkingGameData.setObjectId(netGameData.getString("objectId"));
 
                 mGames.add(drinkingGameData);
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -30,11 +31,11 @@ public class CardGamePlay extends GamePlayFragment implements CardRotationListen
     public static final String EXTRA_GAME_ID = "game_id";
 
 
-    ImageView ivCard;
-    TextView tvCardRule;
+    @Bind(R.id.iv_card) ImageView ivCard;
+    @Bind(R.id.tv_card_rule) TextView tvCardRule;
 
     private DealerManager dealer;
-    TextView tvCardsLeft;
+    @Bind(R.id.tv_cards_left) TextView tvCardsLeft;
 
 
     private int humanPlayerId = 0;
@@ -75,10 +76,10 @@ public class CardGamePlay extends GamePlayFragment implements CardRotationListen
         ButterKnife.bind(this, view);
 
 
-        HomeActivity homeActivity = (HomeActivity) getLifecycleActivity();
+        HomeActivity homeActivity = (HomeActivity) getActivity();
 
         if (homeActivity != null) {
-            ((HomeActivity) getLifecycleActivity()).setDrinkingTitle(mPlayNowGame.getTitle());
+            ((HomeActivity) getActivity()).setDrinkingTitle(mPlayNowGame.getTitle());
         }
 
 
@@ -121,7 +122,7 @@ public class CardGamePlay extends GamePlayFragment implements CardRotationListen
      * first entry of playerlist.
      */
     private void setUpDeckOfCards() {
-        dealer = new DealerManager(getLifecycleActivity());
+        dealer = new DealerManager(getActivity());
         humanPlayerId = dealer.addPlayer("Human");
         dealer.dealCards();
 

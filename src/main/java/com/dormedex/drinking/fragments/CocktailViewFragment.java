@@ -57,10 +57,10 @@ public class CocktailViewFragment extends Fragment {
         params.put("Game_Name", cocktail.getTitle());
 
         // This cast requires the fragment to be hosted by HomeActivity.
-        HomeActivity activity = (HomeActivity) getLifecycleActivity();
+        HomeActivity activity = (HomeActivity) getActivity();
         activity.setDrinkingTitle(cocktail.getTitle());
 
-        AssetManager assetManager = getLifecycleActivity().getAssets();
+        AssetManager assetManager = getActivity().getAssets();
 
         //open the cocktail's instructions text file
         InputStream instructionsInputStream = null;

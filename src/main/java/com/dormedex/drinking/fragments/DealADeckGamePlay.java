@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -27,8 +28,8 @@ public class DealADeckGamePlay extends GamePlayFragment implements CardRotationL
 
     private static final String TAG = DealADeckGamePlay.class.getSimpleName();
 
-    ImageView ivCard;
-    TextView tvCardsLeft;
+    @Bind(R.id.iv_card) ImageView ivCard;
+    @Bind(R.id.tv_cards_left) TextView tvCardsLeft;
 
     private DealerManager dealer;
     private int humanPlayerId = 0;
@@ -55,7 +56,7 @@ public class DealADeckGamePlay extends GamePlayFragment implements CardRotationL
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("Game_Name", "Deal a Deck");
 
-        ((HomeActivity) getLifecycleActivity()).setDrinkingTitle("Deal a pack of Cards");
+        ((HomeActivity) getActivity()).setDrinkingTitle("Deal a pack of Cards");
 
         setUpDeckOfCards();
 
@@ -73,7 +74,7 @@ public class DealADeckGamePlay extends GamePlayFragment implements CardRotationL
 
 
     private void setUpDeckOfCards() {
-        dealer = new DealerManager(getLifecycleActivity());
+        dealer = new DealerManager(getActivity());
         humanPlayerId = dealer.addPlayer("Human");
         dealer.dealCards();
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -40,8 +41,8 @@ public class DiceRoleGamePlay extends Fragment {
 
     private int numberOfRolls = 0;
 
-    LinearLayout secondRowOfDice;
-    TextView rollNumberTv;
+    @Bind(R.id.ll_second_row_of_dice) LinearLayout secondRowOfDice;
+    @Bind(R.id.tv_roll_number) TextView rollNumberTv;
 
 
     private ThreadLocalRandom rand;
@@ -80,7 +81,7 @@ public class DiceRoleGamePlay extends Fragment {
         diceIVs[4] = (ImageView) getView().findViewById(R.id.iv_dice5);
         diceIVs[5] = (ImageView) getView().findViewById(R.id.iv_dice6);
 
-        ((HomeActivity) getLifecycleActivity()).setDrinkingTitle("Roll Dice");
+        ((HomeActivity) getActivity()).setDrinkingTitle("Roll Dice");
 
 
         // Applies the starting count of 3 to the newly inflated layout.

@@ -44,7 +44,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
      	mGame = game;
 		// The favourite state is read once here. toggleFavourite then flips this cached flag and
 		// writes each change back to prefs.
-		mIsFavourite = DrinkingPrefs.getInstance(getLifecycleActivity()).isFavourited(mGame.getObjectId());
+		mIsFavourite = DrinkingPrefs.getInstance(context).isFavourited(mGame.getObjectId());
 
 		Map<String, String> params = new HashMap<>();
 		params.put("Game_Name", mGame.getTitle());
@@ -57,7 +57,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
 	public void onPause() {
 		// Puts the app name back as the title, replacing the game title that setUpView set.
 		super.onPause();
-	  ((HomeActivity) getLifecycleActivity()).setDrinkingTitle(getString(R.string.app_name));
+	  ((HomeActivity) getActivity()).setDrinkingTitle(getString(R.string.app_name));
 	}
 
 
@@ -101,7 +101,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
 		setUpEquipment();
 		setDescription(mGame.getDescription());
 
-        ((HomeActivity) getLifecycleActivity()).setDrinkingTitle(mGame.getTitle());
+        ((HomeActivity) getActivity()).setDrinkingTitle(mGame.getTitle());
 
 		getView().findViewById(R.id.favourited).setOnClickListener(this);
 		getView().findViewById(R.id.ib_share_facebook).setOnClickListener(this);
@@ -186,7 +186,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
         // A length above 2 means at least one entry was added. The substring drops the trailing ",
         // ".
         if (builder.length() > 2) {
-            ((TextView) getLifecycleActivity().findViewById(R.id.tv_eqipment)).
+            ((TextView) getActivity().findViewById(R.id.tv_eqipment)).
                     setText(builder.toString().substring(0, builder.length() - 2));
         }
 	}
@@ -210,7 +210,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
         }
 
         noOfPlayersString += " players";
-		((TextView) getLifecycleActivity().findViewById(R.id.tv_number_of_players_text)).
+		((TextView) getActivity().findViewById(R.id.tv_number_of_players_text)).
 				setText(noOfPlayersString);
 
 	}
@@ -261,10 +261,10 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
 
 		if (mIsFavourite){
 			((ImageView)getView().findViewById(R.id.favourited)).setImageResource(R.drawable.heart_on);
-			DrinkingPrefs.getInstance(getLifecycleActivity()).addFavouriteId(mGame.getObjectId());
+			DrinkingPrefs.getInstance(getActivity()).addFavouriteId(mGame.getObjectId());
 		} else {
 			((ImageView)getView().findViewById(R.id.favourited)).setImageResource(R.drawable.heart_off);
-			DrinkingPrefs.getInstance(getLifecycleActivity()).removeFavouriteId(mGame.getObjectId());
+			DrinkingPrefs.getInstance(getActivity()).removeFavouriteId(mGame.getObjectId());
 		}
 
 	}

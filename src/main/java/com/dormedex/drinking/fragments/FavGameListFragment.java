@@ -41,7 +41,7 @@ public class FavGameListFragment extends DrinkingGameListFragment implements Gam
         mFavouriteGames.clear();
 
         for (DrinkingGame game : GamesHolder.getInstance().getGames()){
-            if (DrinkingPrefs.getInstance(getLifecycleActivity()).isFavourited(game.getObjectId())){
+            if (DrinkingPrefs.getInstance(getActivity()).isFavourited(game.getObjectId())){
                 mFavouriteGames.add(game);
             }
         }

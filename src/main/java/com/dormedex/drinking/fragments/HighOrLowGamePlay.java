@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.dormedex.drinking.R;
 import com.dormedex.drinking.activities.HomeActivity;
@@ -61,7 +62,7 @@ public class HighOrLowGamePlay extends GamePlayFragment implements CardRotationL
 		Map<String, String> params = new HashMap<>();
 		params.put("Game_Name", "High or Low");
 
-		((HomeActivity) getLifecycleActivity()).setDrinkingTitle("Higher or Lower");
+		((HomeActivity) getActivity()).setDrinkingTitle("Higher or Lower");
 
 		// This must precede any dealCard call, because it creates the dealer and deals the deck.
 		setUpDeckOfCards();
@@ -74,12 +75,13 @@ public class HighOrLowGamePlay extends GamePlayFragment implements CardRotationL
 		Card playerCard = dealer.dealCard(humanPlayerId);
 		if (playerCard != null) {
 			ivCard.setImageResource(playerCard.getPictureID());
+			numberOfLastCard = playerCard.getNumber();
 		}
 		mGame = GamesHolder.getInstance().getGame("Hi-Lo");
 	}
 
 	private void setUpDeckOfCards() {
-		dealer = new DealerManager(getLifecycleActivity());
+		dealer = new DealerManager(getActivity());
 		humanPlayerId = dealer.addPlayer("Human");
 
 		dealer.dealCards();
@@ -96,6 +98,7 @@ public class HighOrLowGamePlay extends GamePlayFragment implements CardRotationL
 	 * Only a strictly lower number counts as correct, so an equal card is a wrong guess. When no
 	 * card is dealt, the flag and last number stay unchanged.
 	 */
+	@OnClick(R.id.btn_option1)
 	void guessedLower() {
 		Card currentCard = dealCards();
 
@@ -115,6 +118,7 @@ public class HighOrLowGamePlay extends GamePlayFragment implements CardRotationL
 	/**
 	 * Only a strictly higher number counts as correct, so an equal card is a wrong guess.
 	 */
+	@OnClick(R.id.btn_option2)
 	void guessedHigher() {
 		Card currentCard = dealCards();
 

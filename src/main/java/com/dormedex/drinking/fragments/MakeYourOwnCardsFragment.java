@@ -55,8 +55,8 @@ public class MakeYourOwnCardsFragment extends Fragment {
 		setHasOptionsMenu(true);
 
         // if all the cards are setup then go straight to the new game
-        if (DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules().length == 13) {
-            ((OnPlayNowGameSelectedListener) getLifecycleActivity())
+        if (DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules().length == 13) {
+            ((OnPlayNowGameSelectedListener) getActivity())
                     .onPlayNowGameSelected(PlayNowGamesHolder.GAMES.CUSTOM_RING_OF_FIRE);
         }
 
@@ -83,27 +83,27 @@ public class MakeYourOwnCardsFragment extends Fragment {
 
         // set up the view with info you saved
         // if they have saved before
-        if (DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules() == null) {
+        if (DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules() == null) {
             // Null means nothing was saved, so the fields keep their layout defaults.
             return;
         }
 
         // A stored array of any length other than 13 is ignored and the fields stay empty.
-        if (DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules().length == 13) {
+        if (DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules().length == 13) {
 
-            etAce.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[0]);
-            etTwo.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[1]);
-            etThree.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[2]);
-            etFour.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[3]);
-            etFive.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[4]);
-            etSix.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[5]);
-            etSeven.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[6]);
-            etEight.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[7]);
-            etNine.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[8]);
-            etTen.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[9]);
-            etJack.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[10]);
-            etQueen.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[11]);
-            etKing.setText(DrinkingPrefs.getInstance(getLifecycleActivity()).getCustomKingsRules()[12]);
+            etAce.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[0]);
+            etTwo.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[1]);
+            etThree.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[2]);
+            etFour.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[3]);
+            etFive.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[4]);
+            etSix.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[5]);
+            etSeven.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[6]);
+            etEight.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[7]);
+            etNine.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[8]);
+            etTen.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[9]);
+            etJack.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[10]);
+            etQueen.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[11]);
+            etKing.setText(DrinkingPrefs.getInstance(getActivity()).getCustomKingsRules()[12]);
 
         }
     }
@@ -183,6 +183,7 @@ public class MakeYourOwnCardsFragment extends Fragment {
      * Always builds exactly 13 entries in rank order. Once saved, the next onCreate sees length 13
      * and jumps straight to the custom Ring of Fire game.
      */
+    @OnClick(R.id.btn_save)
     void save() {
         String[] customMsgsArray = new String[]{etAce.getText().toString(),
                                                 etTwo.getText().toString(),
@@ -198,7 +199,7 @@ public class MakeYourOwnCardsFragment extends Fragment {
                                                 etQueen.getText().toString(),
                                                 etKing.getText().toString()};
 
-        DrinkingPrefs.getInstance(getLifecycleActivity()).setCustomKingsRules(customMsgsArray);
+        DrinkingPrefs.getInstance(getActivity()).setCustomKingsRules(customMsgsArray);
     }
 
     /**
@@ -206,7 +207,7 @@ public class MakeYourOwnCardsFragment extends Fragment {
      * clicked.
      */
     private void showPickRuleDialog(final int editTextToFill) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.pick_rule)
                 .setItems(R.array.kings_rule_array, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

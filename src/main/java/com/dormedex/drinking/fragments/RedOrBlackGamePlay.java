@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dormedex.drinking.R;
@@ -35,11 +35,11 @@ public class RedOrBlackGamePlay extends GamePlayFragment implements View.OnClick
     private DealerManager dealer;
     private int humanPlayerId =0;
 
-    @BindView(R.id.tv_cards_left)
+    @Bind(R.id.tv_cards_left)
     TextView tvCardsLeft;
-    @BindView(R.id.tv_card_rule)
+    @Bind(R.id.tv_card_rule)
     TextView tvCardRule;
-    @BindView(R.id.iv_card)
+    @Bind(R.id.iv_card)
     ImageView ivCard;
 
     /**
@@ -65,7 +65,7 @@ public class RedOrBlackGamePlay extends GamePlayFragment implements View.OnClick
         values.put("Game_Name","Red or Black");
 
 
-        ((HomeActivity )  RedOrBlackGamePlay.this.getLifecycleActivity()).setDrinkingTitle("Red or Black");
+        ((HomeActivity )  RedOrBlackGamePlay.this.getActivity()).setDrinkingTitle("Red or Black");
 
         setUpDeckOfCards();
 
@@ -95,7 +95,7 @@ public class RedOrBlackGamePlay extends GamePlayFragment implements View.OnClick
 
     }
     private void setUpDeckOfCards(){
-        dealer = new DealerManager(getLifecycleActivity());
+        dealer = new DealerManager(getActivity());
         humanPlayerId = dealer.addPlayer("Human");
         dealer.dealCards();
 

@@ -36,7 +36,7 @@ public class SpinTheBottleGamePlay extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((HomeActivity )  SpinTheBottleGamePlay.this.getLifecycleActivity()).setDrinkingTitle("Spin The Bottle");
+        ((HomeActivity )  SpinTheBottleGamePlay.this.getActivity()).setDrinkingTitle("Spin The Bottle");
         this.getView().findViewById(R.id.ll_bottle).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
