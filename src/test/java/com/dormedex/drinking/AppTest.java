@@ -101,6 +101,21 @@ public abstract class AppTest {
     }
 
     /**
+     * Opens a game's details by a click on its row in the list on screen.
+     */
+    protected static void openGame(HomeActivity home, String title) {
+        ((ListView) home.findViewById(R.id.lv_games)).performItemClick(null, rows(home).indexOf(title), 0);
+        idle();
+    }
+
+    /**
+     * The drawable resource that an image view shows.
+     */
+    protected static int picture(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
      * The card that the card view shows, found from its picture, or null before the first.
      */
     protected static Card shownCard(HomeActivity home) {
@@ -108,7 +123,7 @@ public abstract class AppTest {
         if (card.getDrawable() == null) {
             return null;
         }
-        int picture = shadowOf(card.getDrawable()).getCreatedFromResId();
+        int picture = picture(card);
         for (char suit : "scdh".toCharArray()) {
             for (int number = 1; number <= 13; number++) {
                 if (new Card(suit, number, 0, 0).getPictureID() == picture) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dormedex.drinking.activities.HomeActivity;
@@ -19,25 +18,20 @@ import java.util.Collections;
 
 public class DetailsTest extends AppTest {
 
-    private static void open(HomeActivity home, String title) {
-        ((ListView) home.findViewById(R.id.lv_games)).performItemClick(null, rows(home).indexOf(title), 0);
-        idle();
-    }
-
     private static void back(HomeActivity home) {
         home.onBackPressed();
         idle();
     }
 
     private static int picture(HomeActivity home, int imageId) {
-        return shadowOf(((ImageView) home.findViewById(imageId)).getDrawable()).getCreatedFromResId();
+        return picture(home.findViewById(imageId));
     }
 
     @Test
     public void detailsShowTheGamesRatingPlayersEquipmentAndDescription() {
         HomeActivity home = startApp();
 
-        open(home, "Beer Pong");
+        openGame(home, "Beer Pong");
         assertEquals("Beer Pong", home.getTitle().toString());
         assertEquals(Arrays.asList(R.drawable.beer_on, R.drawable.beer_on, R.drawable.beer_on,
                 R.drawable.beer_half, R.drawable.beer_off), Arrays.asList(picture(home, R.id.iv_intox1),
@@ -51,13 +45,13 @@ public class DetailsTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.btn_play_now).getVisibility());
         back(home);
 
-        open(home, "Celebrity");
+        openGame(home, "Celebrity");
         assertEquals("4 - 20 players", text(home, R.id.tv_number_of_players_text));
         assertEquals("1 x bowls, 1 x ice cubes, 2 x napkins, 30 x sheets of paper, 4 x pens",
                 text(home, R.id.tv_eqipment));
         back(home);
 
-        open(home, "Ring of Fire");
+        openGame(home, "Ring of Fire");
         assertEquals("3+ players", text(home, R.id.tv_number_of_players_text));
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_play_now).getVisibility());
     }
@@ -66,7 +60,7 @@ public class DetailsTest extends AppTest {
     public void aFavouriteIsStoredAndListedAloneInFavourites() {
         HomeActivity home = startApp();
 
-        open(home, "Quarters");
+        openGame(home, "Quarters");
         click(home, R.id.favourited);
         assertEquals(R.drawable.heart_on, picture(home, R.id.favourited));
         back(home);
@@ -75,12 +69,11 @@ public class DetailsTest extends AppTest {
         idle();
         assertEquals(Collections.singletonList("Quarters"), rows(home));
         View row = ((ListView) home.findViewById(R.id.lv_games)).getAdapter().getView(0, null, null);
-        assertEquals(R.drawable.heart_on, shadowOf(((ImageView) row.findViewById(R.id.favourited))
-                .getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.heart_on, picture(row.findViewById(R.id.favourited)));
         assertEquals("bndl10", home.getSharedPreferences("com.dormedex.drinking", Context.MODE_PRIVATE)
                 .getString("favourites", "").replaceAll("^,", ""));
 
-        open(home, "Quarters");
+        openGame(home, "Quarters");
         click(home, R.id.favourited);
         assertEquals(R.drawable.heart_off, picture(home, R.id.favourited));
         back(home);

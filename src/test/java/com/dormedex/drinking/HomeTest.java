@@ -2,7 +2,6 @@ package com.dormedex.drinking;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.dormedex.drinking.activities.HomeActivity;
@@ -37,10 +36,8 @@ public class HomeTest extends AppTest {
     @Test
     public void rowClickOpensThatGamesDetailsAndBackReturns() {
         HomeActivity home = startApp();
-        ListView list = (ListView) home.findViewById(R.id.lv_games);
 
-        list.performItemClick(null, rows(home).indexOf("Quarters"), 0);
-        idle();
+        openGame(home, "Quarters");
         assertEquals("Quarters", home.getTitle().toString());
         assertEquals("2+ players", text(home, R.id.tv_number_of_players_text));
 

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.dormedex.drinking.activities.HomeActivity;
 import com.dormedex.drinking.games.controllers.FubarController;
@@ -25,7 +24,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import static org.robolectric.Shadows.shadowOf;
 
 public class PlayNowTest extends AppTest {
 
@@ -59,8 +57,7 @@ public class PlayNowTest extends AppTest {
     @Test
     public void playNowFromAGamesDetailsPlaysItsRules() {
         HomeActivity home = startApp();
-        ((ListView) home.findViewById(R.id.lv_games)).performItemClick(null, rows(home).indexOf("Kings #1"), 0);
-        idle();
+        openGame(home, "Kings #1");
 
         click(home, R.id.btn_play_now);
         assertEquals("Kings", home.getTitle().toString());
@@ -167,7 +164,7 @@ public class PlayNowTest extends AppTest {
             click(home, R.id.btn_submit);
             assertEquals("Roll number: " + roll, text(home, R.id.tv_roll_number));
             for (int die : dice) {
-                faces.add(shadowOf(((ImageView) home.findViewById(die)).getDrawable()).getCreatedFromResId());
+                faces.add(picture(home.findViewById(die)));
             }
         }
         assertTrue(faces.size() > 1);
