@@ -20,7 +20,7 @@ public class Card {
      */
     private final int mSerielNumber;
     private int pictureID;
-    private final Random rand; //seeded with the current time multiplied by the serial number
+    private final Random rand; //seeded with the current time multiplied by the serial number plus one
     private final float angle;
 
     public Card(char suit, int number, int serielNumber, int pictureID){
@@ -33,9 +33,9 @@ public class Card {
         // a number from 1 to 13 it replaces the pictureID passed in.
         setpictureID();
 
-        // Multiplying the time by the serial gives cards built in the same millisecond different
-        // seeds. For example, serials 3 and 4 get time*3 and time*4.
-        long seed = new Date().getTime() * serielNumber;
+        // Multiplying the time by the serial plus one gives cards built in the same millisecond
+        // different seeds, none of them zero. For example, serials 0 and 3 get time*1 and time*4.
+        long seed = new Date().getTime() * (serielNumber + 1);
         rand = new Random(seed);
         // nextFloat is in [0,1), so the angle is in [0,360) degrees and fixed for the card's life.
         angle = rand.nextFloat() * 360;

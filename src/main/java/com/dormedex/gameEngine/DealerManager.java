@@ -17,12 +17,12 @@ public class DealerManager {
 	private int lastPlayed = 0;
 
 	/**
-	 * Only the first call builds the instance, and later calls ignore the context. The public
-	 * constructor still makes separate instances.
+	 * Only the first call builds the instance, with the context's application context, and later
+	 * calls ignore the context. The public constructor still makes separate instances.
 	 */
 	public static DealerManager getInstance(Context context) {
 		if(self == null ){
-			self = new DealerManager(context);
+			self = new DealerManager(context.getApplicationContext());
 		}
 
 		return self;

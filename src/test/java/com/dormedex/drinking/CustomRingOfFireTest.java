@@ -50,14 +50,14 @@ public class CustomRingOfFireTest extends AppTest {
     }
 
     @Test
-    public void aSetStoredWithoutItsKingOpensTheEditor() {
+    public void aSetSavedWithAnEmptyKingIsPlayedAfterARestart() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.dormedex.drinking", Context.MODE_PRIVATE)
                 .edit().putString("custom_king_rules", "a,b,c,d,e,f,g,h,i,j,k,l,").commit();
         HomeActivity home = startApp();
 
         choose(home, R.id.menu_play_now, "Custom Ring of Fire");
 
-        assertNotNull(home.findViewById(R.id.et_ace));
-        assertNull(home.findViewById(R.id.btn_card_next));
+        assertNull(home.findViewById(R.id.et_ace));
+        assertNotNull(home.findViewById(R.id.btn_card_next));
     }
 }

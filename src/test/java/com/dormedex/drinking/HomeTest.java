@@ -1,12 +1,18 @@
 package com.dormedex.drinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Spinner;
 
 import com.dormedex.drinking.activities.HomeActivity;
+import com.dormedex.drinking.activities.SplashScreen;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -45,5 +51,18 @@ public class HomeTest extends AppTest {
         idle();
         assertEquals("Drinking Games", home.getTitle().toString());
         assertEquals(12, rows(home).size());
+    }
+
+    @Test
+    public void splashLeftBeforeItsCheckOpensHomeOnceOnlyWhenBack() {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.pause().stop();
+        idleFor(1000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        splash.restart().resume();
+        idleFor(1000);
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 
 import com.dormedex.drinking.activities.HomeActivity;
 import com.dormedex.drinking.games.controllers.FubarController;
+import com.dormedex.drinking.games.controllers.PlayNowGamesHolder;
+import com.dormedex.drinking.games.controllers.PlayNowGamesHolder.GAMES;
 import com.dormedex.drinking.games.controllers.RingOfFireController;
 import com.dormedex.gameEngine.Card;
 
@@ -67,6 +69,13 @@ public class PlayNowTest extends AppTest {
         home.onBackPressed();
         idle();
         assertEquals("Kings #1", home.getTitle().toString());
+    }
+
+    @Test
+    public void aTitleFindsTheGameWithTheLongestTitleItHolds() {
+        assertEquals(GAMES.CUSTOM_RING_OF_FIRE, PlayNowGamesHolder.getGameWithName("Custom Ring of Fire"));
+        assertEquals(GAMES.RING_OF_FIRE, PlayNowGamesHolder.getGameWithName("Ring of Fire"));
+        assertNull(PlayNowGamesHolder.getGameWithName("Quarters"));
     }
 
     @Test

@@ -46,6 +46,13 @@ public class SplashScreen extends Activity {
 
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Ends this visit's checks: leaving the screen opens nothing, and onStart starts one anew.
+		mHandler.removeMessages(LOAD_APP);
+	}
+
 	/**
 	 * The handler which listens for the loading of the app
 	 */

@@ -120,10 +120,10 @@ public class DrinkingPrefs {
         launchCount = mAppPreferences.getInt(PREF_NUMBER_OF_LAUNCHES, 2);
 
         String customkingRules = mAppPreferences.getString(PREF_CUSTOM_KING_RULES, "");
-        // Stored values must not contain commas, since reading splits on them. split drops
-        // trailing empty items, so "a,b,," reads back as two rules, and an empty stored string
-        // gives one empty item.
-        mCustomKingsRules = customkingRules.split(",");
+        // Stored values must not contain commas, since reading splits on them. Trailing empty
+        // items are kept, so "a,b,," reads back as four rules, and an empty stored string gives
+        // one empty item.
+        mCustomKingsRules = customkingRules.split(",", -1);
 
 
         String favourites = mAppPreferences.getString(PREF_FAVOURITES, "");

@@ -89,7 +89,9 @@ public class CocktailViewFragment extends Fragment {
      */
     public String convertStreamToString(java.io.InputStream is) {
 
-        return new Scanner(is).useDelimiter("\\A").next();
+        try (Scanner scanner = new Scanner(is)) {
+            return scanner.useDelimiter("\\A").next();
+        }
     }
 
 

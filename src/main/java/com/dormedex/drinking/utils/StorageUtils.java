@@ -11,10 +11,8 @@ public class StorageUtils {
      * opening or reading fails.
      */
     public static String openRawResource(Context context, int resIDFromGames) {
-        InputStream stream;
         String result = "";
-        try {
-            stream = context.getResources().openRawResource(resIDFromGames);
+        try (InputStream stream = context.getResources().openRawResource(resIDFromGames)) {
 
             //Read text from the raw resource
             byte[] buffer = new byte[stream.available()];

@@ -62,19 +62,21 @@ public class PlayNowGamesHolder {
     }
 
     /**
-     * Matches case-insensitively when the name contains a title, returning the first hit in
-     * declaration order or null. "Custom Ring of Fire" contains "Ring of Fire", so it hits
-     * RING_OF_FIRE first. A null name throws.
+     * Matches case-insensitively when the name contains a title, returning the hit with the
+     * longest title or null. "Custom Ring of Fire" also contains "Ring of Fire", and still finds
+     * CUSTOM_RING_OF_FIRE. A null name throws.
      */
     public static GAMES getGameWithName(String name){
 
+        GAMES found = null;
         for (int i =0; i < GAMES.values().length; i++){
-            if (name.toLowerCase().contains(GAMES.values()[i].getTitle().toLowerCase())){
-                return GAMES.values()[i];
+            if (name.toLowerCase().contains(GAMES.values()[i].getTitle().toLowerCase())
+                    && (found == null || GAMES.values()[i].getTitle().length() > found.getTitle().length())){
+                found = GAMES.values()[i];
             }
         }
 
-        return null;
+        return found;
     }
 
 }
