@@ -12,7 +12,7 @@ public class BuildSettings {
     /**
      * utils.Log prints only at or above this level.
      */
-    public static Log.LogLevel getLoggignLevel() {
+    public static Log.LogLevel getLoggingLevel() {
         return LOGGING_LEVEL;
     }
 }

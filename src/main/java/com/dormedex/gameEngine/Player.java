@@ -55,8 +55,8 @@ public class Player {
 
 	}
 
-	public void setName(String playerMame){
-		this.name = playerMame;
+	public void setName(String playerName){
+		this.name = playerName;
 
 	}
 

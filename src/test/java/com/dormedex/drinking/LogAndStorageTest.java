@@ -29,7 +29,7 @@ public class LogAndStorageTest extends AppTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogTest")) {
             printed.add(item.msg);
         }
-        assertEquals(Log.LogLevel.WARNING, BuildSettings.getLoggignLevel());
+        assertEquals(Log.LogLevel.WARNING, BuildSettings.getLoggingLevel());
         assertEquals(List.of("warning", "error"), printed);
     }
 

@@ -40,7 +40,7 @@ public class HomeActivity extends FragmentActivity implements OnGameSelectedList
 
         if (savedInstanceState == null) {
             DrinkingGameListFragment allGames = new DrinkingGameListFragment();
-            allGames.intiliseFrgamentSetup();
+            allGames.initialiseFragmentSetup();
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, allGames).commit();
         }
     }
@@ -70,11 +70,11 @@ public class HomeActivity extends FragmentActivity implements OnGameSelectedList
     public void onMenuItemSelected(int menuItemId) {
         if (menuItemId == R.id.menu_all_games) {
             DrinkingGameListFragment allGames = new DrinkingGameListFragment();
-            allGames.intiliseFrgamentSetup();
+            allGames.initialiseFragmentSetup();
             show(allGames);
         } else if (menuItemId == R.id.menu_favourites) {
             FavGameListFragment favourites = new FavGameListFragment();
-            favourites.intiliseFrgamentSetup();
+            favourites.initialiseFragmentSetup();
             show(favourites);
         } else if (menuItemId == R.id.menu_play_now) {
             choose(PlayNowGamesHolder.GAMES.values(), PlayNowGamesHolder.GAMES::getTitle, this::onPlayNowGameSelected);
@@ -114,13 +114,13 @@ public class HomeActivity extends FragmentActivity implements OnGameSelectedList
     @Override
     public void onPlayNowGameSelected(PlayNowGamesHolder.GAMES playNowGame) {
         setDrinkingTitle(playNowGame.getTitle());
-        Fragment fragment = playNowGame.getIntentClassToStartGame();
+        Fragment fragment = playNowGame.getFragmentToShow();
         if (fragment == null || fragment.isAdded()) {
             if (playNowGame.getController() instanceof CustomKingsController) {
                 ((CustomKingsController) playNowGame.getController()).setContext(getApplicationContext());
             }
             CardGamePlay cardGame = new CardGamePlay();
-            cardGame.intiliseFrgamentSetup(playNowGame);
+            cardGame.initialiseFragmentSetup(playNowGame);
             fragment = cardGame;
         }
         show(fragment);
@@ -129,7 +129,7 @@ public class HomeActivity extends FragmentActivity implements OnGameSelectedList
     @Override
     public void onCocktailSelected(CocktailsData.COCKTAILS selectedCocktail) {
         CocktailViewFragment cocktail = new CocktailViewFragment();
-        cocktail.intiliseFrgamentSetup(selectedCocktail);
+        cocktail.initialiseFragmentSetup(selectedCocktail);
         show(cocktail);
     }
 }

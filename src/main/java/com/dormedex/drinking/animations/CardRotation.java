@@ -22,11 +22,11 @@ public class CardRotation {
 	/**
 	 * Apply the rotation on the view
 	 */
-	public void applyRotation(ImageView v,Card aPosition, CardRotationListener listener) {
+	public void applyRotation(ImageView v,Card card, CardRotationListener listener) {
 		// Only one card and one listener are kept, so starting a new rotation before this one ends
 		// sends its remaining callbacks to the newer card.
 		mIvCard = v;
-		mCard = aPosition;
+		mCard = card;
 		mlistener = listener;
 		
 		// Find the center of the container

@@ -8,5 +8,5 @@ public interface CardRotationListener {
 	 * Called when the card is edge-on, before its new face image is set.
 	 */
 	public abstract void animationHalfway(Card card);
-	public abstract void animationComplete(Card drinkString);
+	public abstract void animationComplete(Card card);
 }

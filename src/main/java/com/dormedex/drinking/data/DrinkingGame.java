@@ -71,7 +71,7 @@ public class DrinkingGame extends ParseObject implements Comparable {
 		put("min_players", min_players);
 	}
 
-	public float getIntoxRatingRating() {
+	public float getIntoxRating() {
 		intox_rating = getString("intox_rating");
 		// A missing or non-numeric rating falls back to 4.0, which the list shows as four full
 		// beers and the fifth off.
@@ -203,9 +203,9 @@ public class DrinkingGame extends ParseObject implements Comparable {
 
 			// Highest rating first. Ratings are parsed again on every comparison, and unparseable
 			// ones sort as 4.0.
-			if (rhs.getIntoxRatingRating() > lhs.getIntoxRatingRating()) {
+			if (rhs.getIntoxRating() > lhs.getIntoxRating()) {
 				return 1;
-			}else if(rhs.getIntoxRatingRating() == lhs.getIntoxRatingRating()) {
+			}else if(rhs.getIntoxRating() == lhs.getIntoxRating()) {
 				return 0;
 			}else {
 				return -1;

@@ -140,8 +140,8 @@ public class DrinkingPrefs {
     public static String convert(ArrayList<String> list) {
 
         StringBuilder builder = new StringBuilder();
-        for (String ingredient : list) {
-            builder.append(ingredient);
+        for (String id : list) {
+            builder.append(id);
             builder.append(',');
         }
         if (list.size() != 0) {

@@ -190,7 +190,7 @@ public class GamesHolder {
             eachGame.getDice();
 
             eachGame.getIcecubes();
-            eachGame.getIntoxRatingRating();
+            eachGame.getIntoxRating();
             eachGame.getMaxPlayers();
             eachGame.getMinPlayers();
 

@@ -54,7 +54,7 @@ public class CardGamePlay extends GamePlayFragment implements CardRotationListen
      *
      * @param gameToPlay This is the game that is going to be played
      */
-    public void intiliseFrgamentSetup(PlayNowGamesHolder.GAMES gameToPlay) {
+    public void initialiseFragmentSetup(PlayNowGamesHolder.GAMES gameToPlay) {
 
         // Must run before onViewCreated, which reads mPlayNowGame and the controller with no null
         // check.

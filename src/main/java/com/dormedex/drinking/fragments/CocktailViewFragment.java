@@ -33,7 +33,7 @@ public class CocktailViewFragment extends Fragment {
     /**
      * Must be called before the view is created, because setUpScreen reads mCocktail directly.
      */
-    public void intiliseFrgamentSetup(CocktailsData.COCKTAILS cocktail) {
+    public void initialiseFragmentSetup(CocktailsData.COCKTAILS cocktail) {
         mCocktail = cocktail;
     }
 

@@ -40,7 +40,7 @@ public class DrinkingGameListFragment extends Fragment implements GamesHolder.Ga
     /**
      * Must be called before the fragment is shown.
      */
-    public void intiliseFrgamentSetup() {
+    public void initialiseFragmentSetup() {
         mGames = new ArrayList<DrinkingGame>();
     }
 

@@ -96,7 +96,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
 
 		// This must run before setIntoxication, because it fills ratingsHolder.
 		setUpViewHolder();
-		setIntoxication(ratingsHolder, mGame.getIntoxRatingRating());
+		setIntoxication(ratingsHolder, mGame.getIntoxRating());
 		setNumberofPlayers();
 		setUpEquipment();
 		setDescription(mGame.getDescription());

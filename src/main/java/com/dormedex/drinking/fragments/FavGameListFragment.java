@@ -18,9 +18,9 @@ public class FavGameListFragment extends DrinkingGameListFragment implements Gam
 
     private List<DrinkingGame> mFavouriteGames;
 
-    public void intiliseFrgamentSetup() {
+    public void initialiseFragmentSetup() {
         mFavouriteGames = new ArrayList<DrinkingGame>();
-        super.intiliseFrgamentSetup();
+        super.initialiseFragmentSetup();
     }
 
     protected List<DrinkingGame> getGames() {
@@ -29,7 +29,7 @@ public class FavGameListFragment extends DrinkingGameListFragment implements Gam
 
     /**
      * The list is rebuilt from prefs on every update. The null check covers a call made before
-     * intiliseFrgamentSetup has created the list.
+     * initialiseFragmentSetup has created the list.
      */
     protected void updateGamesList(){
         super.updateGamesList();

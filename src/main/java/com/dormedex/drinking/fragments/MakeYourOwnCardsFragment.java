@@ -214,9 +214,9 @@ public class MakeYourOwnCardsFragment extends Fragment {
 
                         // which indexes the same kings_rule_array that filled the list, so the
                         // picked item and the text match.
-                        String courseRule = getResources().getStringArray(R.array.kings_rule_array)[which];
+                        String pickedRule = getResources().getStringArray(R.array.kings_rule_array)[which];
                         EditText etRuleToSet = (EditText) getView().findViewById(editTextToFill);
-                        etRuleToSet.setText(courseRule);
+                        etRuleToSet.setText(pickedRule);
 
                     }
                 });

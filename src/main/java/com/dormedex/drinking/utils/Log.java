@@ -10,29 +10,29 @@ import com.dormedex.drinking.BuildSettings;
 public class Log {
 
     public static void d(String tag, String message) {
-        if(BuildSettings.getLoggignLevel().ordinal() <= LogLevel.DEBUG.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() <= LogLevel.DEBUG.ordinal()) {
             android.util.Log.d(tag, message);
         }
     }
 
     public static void e(String tag, String message) {
-        if(BuildSettings.getLoggignLevel().ordinal() <= LogLevel.ERROR.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() <= LogLevel.ERROR.ordinal()) {
             android.util.Log.e(tag, message);
         }
     }
 
     public static void w(String tag, String message) {
-        if(BuildSettings.getLoggignLevel().ordinal() <= LogLevel.WARNING.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() <= LogLevel.WARNING.ordinal()) {
             android.util.Log.w(tag, message);
         }
     }
     public static void i(String tag, String message) {
-        if(BuildSettings.getLoggignLevel().ordinal() <= LogLevel.INFO.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() <= LogLevel.INFO.ordinal()) {
             android.util.Log.i(tag, message);
         }
     }
     public static void v(String tag, String message) {
-        if(BuildSettings.getLoggignLevel().ordinal() <= LogLevel.VERBOSE.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() <= LogLevel.VERBOSE.ordinal()) {
             android.util.Log.v(tag, message);
         }
     }
@@ -57,7 +57,7 @@ public class Log {
      * </p>
      */
     public static void devLog(String TAG, String message) {
-        if(BuildSettings.getLoggignLevel().ordinal() == LogLevel.VERBOSE.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() == LogLevel.VERBOSE.ordinal()) {
             // Every message from this overload carries the "101:" prefix.
             android.util.Log.d(TAG, "101:" + message);
         }
@@ -80,7 +80,7 @@ public class Log {
      */
     public static void devLog(String TAG, String message, LogLevel level) {
         // VERBOSE has ordinal 0, so this passes only when the configured level is VERBOSE.
-        if(BuildSettings.getLoggignLevel().ordinal() <= LogLevel.VERBOSE.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() <= LogLevel.VERBOSE.ordinal()) {
 
             if (level == LogLevel.DEBUG) {
                 android.util.Log.d(TAG, message);
@@ -109,7 +109,7 @@ public class Log {
      */
     public static void devLog(String TAG, String message, LogLevel level, String methodTag) {
         // Same rule as the three-argument form; passing VERBOSE as the level prints nothing.
-        if(BuildSettings.getLoggignLevel().ordinal() == LogLevel.VERBOSE.ordinal()) {
+        if(BuildSettings.getLoggingLevel().ordinal() == LogLevel.VERBOSE.ordinal()) {
 
             if (level == LogLevel.DEBUG) {
                 android.util.Log.d(TAG, methodTag + message);

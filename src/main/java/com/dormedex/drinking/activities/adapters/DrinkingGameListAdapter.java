@@ -70,7 +70,7 @@ public class DrinkingGameListAdapter extends ArrayAdapter<DrinkingGame> {
 			holder.gameIcon.setImageResource(R.drawable.beer_bottle);
 		}
 
-		setIntoxication(holder, getItem(position).getIntoxRatingRating());
+		setIntoxication(holder, getItem(position).getIntoxRating());
 
 		// Mark games that can be played now
 		if (PlayNowGamesHolder.getGameWithName(getItem(position).getTitle()) != null) {

@@ -55,7 +55,7 @@ public class PlayNowGamesHolder {
         public ICardGameController getController(){
             return controller;
         }
-        public Fragment getIntentClassToStartGame(){ return fragmentToShow; }
+        public Fragment getFragmentToShow(){ return fragmentToShow; }
         public int getIconId(){
             return iconId;
         }
