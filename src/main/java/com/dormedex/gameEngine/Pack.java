@@ -140,8 +140,7 @@ public class Pack {
 
 				j = rand.nextInt(packSize);
 
-				Card temp = null;
-				temp = pack[j];
+				Card temp = pack[j];
 
 
 				// arraycopy copies overlapping ranges as if via a temporary array, so every card

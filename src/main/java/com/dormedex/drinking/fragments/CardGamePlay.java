@@ -79,7 +79,7 @@ public class CardGamePlay extends GamePlayFragment implements CardRotationListen
         HomeActivity homeActivity = (HomeActivity) getActivity();
 
         if (homeActivity != null) {
-            ((HomeActivity) getActivity()).setDrinkingTitle(mPlayNowGame.getTitle());
+            homeActivity.setDrinkingTitle(mPlayNowGame.getTitle());
         }
 
 

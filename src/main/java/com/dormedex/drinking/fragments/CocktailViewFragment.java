@@ -73,7 +73,7 @@ public class CocktailViewFragment extends Fragment {
             e.printStackTrace();
         }
 
-        TextView tvBody = (TextView) getView().findViewById(R.id.tv_body);
+        TextView tvBody = getView().findViewById(R.id.tv_body);
         String instructions = convertStreamToString(instructionsInputStream);
 
         // Every case-sensitive occurrence of the title is removed from the text, not just the

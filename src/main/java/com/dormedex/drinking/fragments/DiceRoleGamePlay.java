@@ -74,12 +74,12 @@ public class DiceRoleGamePlay extends Fragment {
 
         diceIVs = new ImageView[6];
 
-        diceIVs[0] = (ImageView) getView().findViewById(R.id.iv_dice1);
-        diceIVs[1] = (ImageView) getView().findViewById(R.id.iv_dice2);
-        diceIVs[2] = (ImageView) getView().findViewById(R.id.iv_dice3);
-        diceIVs[3] = (ImageView) getView().findViewById(R.id.iv_dice4);
-        diceIVs[4] = (ImageView) getView().findViewById(R.id.iv_dice5);
-        diceIVs[5] = (ImageView) getView().findViewById(R.id.iv_dice6);
+        diceIVs[0] = getView().findViewById(R.id.iv_dice1);
+        diceIVs[1] = getView().findViewById(R.id.iv_dice2);
+        diceIVs[2] = getView().findViewById(R.id.iv_dice3);
+        diceIVs[3] = getView().findViewById(R.id.iv_dice4);
+        diceIVs[4] = getView().findViewById(R.id.iv_dice5);
+        diceIVs[5] = getView().findViewById(R.id.iv_dice6);
 
         ((HomeActivity) getActivity()).setDrinkingTitle("Roll Dice");
 

@@ -69,8 +69,8 @@ public class DrinkingGameListFragment extends Fragment implements GamesHolder.Ga
         updateGamesList();
         mAdapter = new DrinkingGameListAdapter(getActivity(), R.layout.list_item_image_text, getGames());
 
-        ListView list = (ListView) view.findViewById(R.id.lv_games);
-        TextView noGames = (TextView) view.findViewById(R.id.tv_no_games);
+        ListView list = view.findViewById(R.id.lv_games);
+        TextView noGames = view.findViewById(R.id.tv_no_games);
         noGames.setText(getNoGamesToShowText());
         list.setEmptyView(noGames);
         list.setAdapter(mAdapter);
@@ -81,7 +81,7 @@ public class DrinkingGameListFragment extends Fragment implements GamesHolder.Ga
             }
         });
 
-        Spinner sort = (Spinner) view.findViewById(R.id.sp_sort);
+        Spinner sort = view.findViewById(R.id.sp_sort);
         sort.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item,
                 new String[]{"A to Z", "Rating"}));
         sort.setOnItemSelectedListener(this);

@@ -119,7 +119,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
 	}
 
 	private void setDescription(String description) {
-		WebView webView = (WebView) getView().findViewById(R.id.tv_description);
+		WebView webView = getView().findViewById(R.id.tv_description);
 		// Makes the background transparent so the layout's background shows through.
 		webView.setBackgroundColor(0x00000000);
 
@@ -236,11 +236,11 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
 
 	private void setUpViewHolder(){
 		ratingsHolder = new ViewHolder();
-		ratingsHolder.iv_intox1 = (ImageView)getView().findViewById(R.id.iv_intox1);
-		ratingsHolder.iv_intox2 = (ImageView) getView().findViewById(R.id.iv_intox2);
-		ratingsHolder.iv_intox3 = (ImageView) getView().findViewById(R.id.iv_intox3);
-		ratingsHolder.iv_intox4 = (ImageView) getView().findViewById(R.id.iv_intox4);
-		ratingsHolder.iv_intox5 = (ImageView) getView().findViewById(R.id.iv_intox5);
+		ratingsHolder.iv_intox1 = getView().findViewById(R.id.iv_intox1);
+		ratingsHolder.iv_intox2 = getView().findViewById(R.id.iv_intox2);
+		ratingsHolder.iv_intox3 = getView().findViewById(R.id.iv_intox3);
+		ratingsHolder.iv_intox4 = getView().findViewById(R.id.iv_intox4);
+		ratingsHolder.iv_intox5 = getView().findViewById(R.id.iv_intox5);
 
 		// Only the "on" heart is set here. The "off" state relies on the layout's default image.
 		if (mIsFavourite){

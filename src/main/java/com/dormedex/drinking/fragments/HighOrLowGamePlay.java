@@ -67,8 +67,8 @@ public class HighOrLowGamePlay extends GamePlayFragment implements CardRotationL
 		// This must precede any dealCard call, because it creates the dealer and deals the deck.
 		setUpDeckOfCards();
 
-		Button btnLower = (Button) getView().findViewById(R.id.btn_option1);
-		Button btnHigher = (Button) getView().findViewById(R.id.btn_option2);
+		Button btnLower = getView().findViewById(R.id.btn_option1);
+		Button btnHigher = getView().findViewById(R.id.btn_option2);
 		btnLower.setText("Lower");
 		btnHigher.setText("Higher");
 
@@ -147,9 +147,7 @@ public class HighOrLowGamePlay extends GamePlayFragment implements CardRotationL
 	}
 
 	private Card dealCards() {
-        Card newCard = null;
-
-        newCard = dealer.dealCard(humanPlayerId);
+        Card newCard = dealer.dealCard(humanPlayerId);
         if (newCard != null) {
             // animationHalfway must not run inside applyRotation, because the caller stores the
             // guess result only after dealCards returns.

@@ -215,7 +215,7 @@ public class MakeYourOwnCardsFragment extends Fragment {
                         // which indexes the same kings_rule_array that filled the list, so the
                         // picked item and the text match.
                         String pickedRule = getResources().getStringArray(R.array.kings_rule_array)[which];
-                        EditText etRuleToSet = (EditText) getView().findViewById(editTextToFill);
+                        EditText etRuleToSet = getView().findViewById(editTextToFill);
                         etRuleToSet.setText(pickedRule);
 
                     }

@@ -41,11 +41,11 @@ public class DrinkingGameListAdapter extends ArrayAdapter<DrinkingGame> {
 			holder = new ViewHolder(convertView);
 			// Order must match the thresholds in setIntoxication, where index 0 is the first beer.
 			holder.iv_intoxs = new ImageView[] {
-					(ImageView) convertView.findViewById(R.id.iv_intox1),
-					(ImageView) convertView.findViewById(R.id.iv_intox2),
-					(ImageView) convertView.findViewById(R.id.iv_intox3),
-					(ImageView) convertView.findViewById(R.id.iv_intox4),
-					(ImageView) convertView.findViewById(R.id.iv_intox5) };
+					convertView.findViewById(R.id.iv_intox1),
+					convertView.findViewById(R.id.iv_intox2),
+					convertView.findViewById(R.id.iv_intox3),
+					convertView.findViewById(R.id.iv_intox4),
+					convertView.findViewById(R.id.iv_intox5) };
 			convertView.setTag(holder);
 
 		} else {
@@ -149,9 +149,9 @@ public class DrinkingGameListAdapter extends ArrayAdapter<DrinkingGame> {
 		 * iv_intoxs is not set here; getView fills it right after construction.
 		 */
 		public ViewHolder(View vi) {
-			gameName = (TextView) vi.findViewById(R.id.text);
-			favourited = (ImageView) vi.findViewById(R.id.favourited);
-			gameIcon = (ImageView) vi.findViewById(R.id.game_icon);
+			gameName = vi.findViewById(R.id.text);
+			favourited = vi.findViewById(R.id.favourited);
+			gameIcon = vi.findViewById(R.id.game_icon);
 
 		}
 	}
