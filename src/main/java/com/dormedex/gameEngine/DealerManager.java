@@ -48,7 +48,7 @@ public class DealerManager {
 
 			// Integer division leaves leftovers undealt. With 3 players each gets 17 cards, from
 			// indices 0-16, 17-33 and 34-50, and index 51 is never dealt.
-			int cardsEach = 52/playerlist.size();
+			int cardsEach = getPackSize()/playerlist.size();
 			for(int playerNumber = 0; playerNumber < playerlist.size(); playerNumber++){
 				for(int cardNumber = 0; cardNumber < cardsEach; cardNumber++){
 					playerlist.get(playerNumber).addCard(pack.getCard((playerNumber*cardsEach)+cardNumber));
@@ -74,7 +74,7 @@ public class DealerManager {
 	}
 
 	public int addPlayer(String playerName) {
-		playerlist.add(new Player(52, playerName));
+		playerlist.add(new Player(getPackSize(), playerName));
 		int playerNumber = playerlist.size() - 1;
 		return playerNumber;
 	}

@@ -2,6 +2,7 @@ package com.dormedex.drinking.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -121,7 +122,7 @@ public class DrinkingGameViewFragment extends GamePlayFragment implements View.O
 	private void setDescription(String description) {
 		WebView webView = getView().findViewById(R.id.tv_description);
 		// Makes the background transparent so the layout's background shows through.
-		webView.setBackgroundColor(0x00000000);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		// only longer descriptions are converted to styled html
 		if (description.length() > 10) {

@@ -77,14 +77,14 @@ public class RedOrBlackGamePlay extends GamePlayFragment implements View.OnClick
 
         ((Button)
                 RedOrBlackGamePlay.this.getView().findViewById(R.id.btn_option1)).getBackground()
-                .setColorFilter(0xFF000000, PorterDuff.Mode.MULTIPLY);
+                .setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
         ((Button)
                 RedOrBlackGamePlay.this.getView().findViewById(R.id.btn_option1)).setTextColor(Color
                 .WHITE);
 
         ((Button)
                 RedOrBlackGamePlay.this.getView().findViewById(R.id.btn_option2)).getBackground()
-                .setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+                .setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         ((Button)
                 RedOrBlackGamePlay.this.getView().findViewById(R.id.btn_option2)).setTextColor(Color
                 .WHITE);
