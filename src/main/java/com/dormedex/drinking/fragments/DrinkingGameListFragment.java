@@ -66,7 +66,7 @@ public class DrinkingGameListFragment extends Fragment implements GamesHolder.Ga
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        updateGamesList();
+        // onResume fills the list that the adapter is given.
         mAdapter = new DrinkingGameListAdapter(getActivity(), R.layout.list_item_image_text, getGames());
 
         ListView list = view.findViewById(R.id.lv_games);
